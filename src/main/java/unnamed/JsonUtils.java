@@ -1,0 +1,17 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class JsonUtils {
+  /**
+   * Returns null instead of throwing when rawJson is not valid JSON.
+   */
+  public static JSONObject toJsonObject(AdResponseConfig banner) {
+    try {
+      return new JSONObject(banner.rawJson);
+    } catch (JSONException unusedError) {
+      return null;
+    }
+  }
+}
