@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
 
 import com.telsavan.slideshowwallpaper.R;
 
@@ -20,6 +21,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 public class MediaUtils {
+
+    public interface DialogClickListener {
+        void onPositiveClick();
+
+        void onNegativeClick();
+    }
 
     /**
      * Returns the given dialog as is if it is already showing. Otherwise it builds a new one that
@@ -51,7 +58,7 @@ public class MediaUtils {
      */
     public static ArrayList<File> findImageFolders(Context context) {
         ArrayList<File> imageFolders = new ArrayList<>();
-        if (PermissionHelper.checkPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             String[] filePathColumn = {MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID};
             Uri externalContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -86,7 +93,7 @@ public class MediaUtils {
      */
     public static ArrayList<File> listImageFiles(File folder, Context context) {
         ArrayList<File> mediaFiles = new ArrayList<>();
-        if (PermissionHelper.checkPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             File[] allMediaFiles = folder.listFiles();
             if (allMediaFiles != null) {

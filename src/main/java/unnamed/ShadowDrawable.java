@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.graphics.Rect;
+import android.support.v7.graphics.drawable.DrawableWrapper;
 
-public class ShadowDrawable extends DrawableWrapperBase {
+public class ShadowDrawable extends DrawableWrapper {
 
     public static final double COS_45 = Math.cos(Math.toRadians(45));
 

@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -29,8 +31,6 @@ import com.telsavan.slideshowwallpaper.view.SelectFolderActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ActivityPermissions;
-import unnamed.ContextPermissions;
 import unnamed.MediaUtils;
 import unnamed.PremiumUpgrade;
 
@@ -184,23 +184,23 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public final void checkPermissions() {
-		int permissionCheck1 = ContextPermissions.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		int permissionCheck2 = ContextPermissions.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+		int permissionCheck1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int permissionCheck2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 		if (permissionCheck1 != PackageManager.PERMISSION_GRANTED ||
 				permissionCheck2 != PackageManager.PERMISSION_GRANTED) {
 			// The explanation dialog appears only when the user has denied before.
-			if (ActivityPermissions.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-					|| ActivityPermissions.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-				MediaUtils.showConfirmDialog(this, getString(R.string.permission_lbl), getString(R.string.permission_denied_msg),
-						getString(R.string.ok_lbl), getString(R.string.cancel_lbl), new MediaUtils.OkCancelCallbacks() {
+			if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+					|| ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+				MediaUtils.showTwoButtonDialog(this, getString(R.string.permission_lbl), getString(R.string.permission_denied_msg),
+						getString(R.string.ok_lbl), getString(R.string.cancel_lbl), new MediaUtils.DialogClickListener() {
 							@Override
-							public void onOk() {
+							public void onPositiveClick() {
 								// Request the missing storage permissions.
 								requestPermissions();
 							}
 
 							@Override
-							public void onCancel() {
+							public void onNegativeClick() {
 							}
 						});
 			} else {
@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity {
 
 	public final void requestPermissions() {
 		// Request the permission. The result will be received in onRequestPermissionsResult().
-		ActivityPermissions.requestPermissions(this, new String[]{
+		ActivityCompat.requestPermissions(this, new String[]{
 				Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				Manifest.permission.INTERNET,
@@ -303,8 +303,8 @@ public class MainActivity extends BaseActivity {
 		// the folder picker passes false, so a wrong folder does not block choosing a new one.
 		if (!MediaUtils.hasMultipleFolders(this) && isSavingFile) {
 			File file = new File(imageFolderView.getText().toString());
-			if (!file.exists() || !MediaUtils.hasImages(file.getAbsoluteFile())) {
-				MediaUtils.showMessageDialog(this,
+			if (!file.exists() || !MediaUtils.containsImageFile(file.getAbsoluteFile())) {
+				MediaUtils.showOneButtonDialog(this,
 						getString(R.string.no_images_found_msg),
 						getString(R.string.wrong_directory_msg), getString(R.string.ok_lbl), null);
 				return false;

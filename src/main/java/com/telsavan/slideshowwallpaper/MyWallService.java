@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
+import android.support.v4.content.ContextCompat;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -22,7 +23,6 @@ import java.util.Collections;
 import java.util.Random;
 
 import unnamed.BitmapLoader;
-import unnamed.ContextPermissions;
 import unnamed.MediaUtils;
 import unnamed.WallGestureListener;
 
@@ -36,7 +36,7 @@ public class MyWallService extends WallpaperService {
 	 * Names are lowercased before the check, so the check sees a single case whatever the file's
 	 * spelling.
 	 */
-	public FilenameFilter imageFilter = (dir, name) -> MediaUtils.isImageFile(name.toLowerCase());
+	public FilenameFilter imageFilter = (dir, name) -> MediaUtils.isImageFileName(name.toLowerCase());
 
 	@Override
 	public WallpaperService.Engine onCreateEngine() {
@@ -57,7 +57,7 @@ public class MyWallService extends WallpaperService {
 		public int speedType;
 		public int orderType;
 		public int imagePosition;
-		public int delayMillis;  //  Delay in milliseconds
+		public long delayMillis;  //  Delay in milliseconds
 		/**
 		 * Starts at 0, so the first random pick is never 0.
 		 */
@@ -99,11 +99,11 @@ public class MyWallService extends WallpaperService {
 			try {
 				File file = nextImageFile();
 				// Retries once after a rescan when the file is gone or invalid.
-				if (!MediaUtils.isValidFile(file)) {
+				if (!MediaUtils.isExistingFile(file)) {
 					reloadImageFiles();
 					file = nextImageFile();
 				}
-				if (MediaUtils.isValidFile(file) && visible) {
+				if (MediaUtils.isExistingFile(file) && visible) {
 					int nextSlideType = slideType;
 					// Type 7 picks randomly from 0..6 and never repeats the previous pick.
 					if (slideType == 7) {
@@ -237,7 +237,7 @@ public class MyWallService extends WallpaperService {
 					break;
 			}
 			// Example: the default 5 s gives 5000 ms.
-			delayMillis = sharedPreferences.getInt("delay_btwn_slides", 5) * 1000;
+			delayMillis = sharedPreferences.getInt("delay_btwn_slides", 5) * 1000L;
 			orderType = sharedPreferences.getInt("order_type", 0);
 			imagePosition = sharedPreferences.getInt("image_position", 0);
 			doubleTapEnabled = sharedPreferences.getBoolean("double_tap", false);
@@ -248,7 +248,7 @@ public class MyWallService extends WallpaperService {
 		 */
 		public final void reloadImageFiles() {
 			// Without read permission the current list is kept unchanged.
-			if (ContextPermissions.checkSelfPermission(MyWallService.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(MyWallService.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 				if (imageFiles == null) {
 					imageFiles = new ArrayList<>();
 				} else {
@@ -261,14 +261,14 @@ public class MyWallService extends WallpaperService {
 				String[] directoryPaths = folderPath.split(";");
 				for (String directoryPath : directoryPaths) {
 					File directory = new File(directoryPath);
-					if (MediaUtils.hasImages(directory)) {
+					if (MediaUtils.containsImageFile(directory)) {
 						File[] files = directory.listFiles(imageFilter);
 						Collections.addAll(imageFiles, files);
 					}
 				}
 				//  store the path of the first found image if the selected folders have no images
 				if (MediaUtils.isNullOrEmpty(imageFiles)) {  // Files not found
-					ArrayList<File> allImages = MediaUtils.findAllImages(MyWallService.this);
+					ArrayList<File> allImages = MediaUtils.findImageFolders(MyWallService.this);
 					if (!MediaUtils.isNullOrEmpty(allImages)) {
 						SharedPreferences.Editor editor = sharedPreferences.edit();
 						editor.putString("folder_path", allImages.get(0).getAbsolutePath());

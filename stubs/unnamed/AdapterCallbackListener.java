@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK's adapter callback listener.
+package unnamed;
+
+public interface AdapterCallbackListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK's event source.
+package unnamed;
+
+public interface EventSource {
+}

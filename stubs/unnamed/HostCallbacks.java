@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK's banner host callbacks.
+package unnamed;
+
+public interface HostCallbacks {
+}

@@ -1,0 +1,27 @@
+// Stand-in for an ads SDK's named key-value store, kept in memory.
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class KeyValueStore {
+    public static final Map<String, Map<String, String>> stores = new HashMap<>();
+    public final Map<String, String> values;
+
+    public KeyValueStore(String name) {
+        synchronized (stores) {
+            Map<String, String> store = stores.get(name);
+            if (store == null) {
+                store = new HashMap<>();
+                stores.put(name, store);
+            }
+            this.values = store;
+        }
+    }
+
+    public void remove(String key) {
+        synchronized (stores) {
+            values.remove(key);
+        }
+    }
+}

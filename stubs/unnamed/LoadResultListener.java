@@ -1,0 +1,8 @@
+// Stand-in for an ads SDK's adapter load result listener.
+package unnamed;
+
+public interface LoadResultListener {
+    void onLoaded();
+
+    void onFailed(int code);
+}

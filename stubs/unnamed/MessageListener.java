@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK's message listener.
+package unnamed;
+
+public interface MessageListener {
+}
