@@ -10,12 +10,7 @@ public class KeyValueStore {
 
     public KeyValueStore(String name) {
         synchronized (stores) {
-            Map<String, String> store = stores.get(name);
-            if (store == null) {
-                store = new HashMap<>();
-                stores.put(name, store);
-            }
-            this.values = store;
+            this.values = stores.computeIfAbsent(name, unused -> new HashMap<>());
         }
     }
 

@@ -12,11 +12,9 @@ import com.telsavan.slideshowwallpaper.MyWallService;
  */
 public class WallGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final MyWallService.WallEngine engine;
-    public final Context context;
 
     public WallGestureListener(MyWallService.WallEngine engine, Context context) {
         this.engine = engine;
-        this.context = context;
     }
 
     @Override
