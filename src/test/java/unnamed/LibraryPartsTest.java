@@ -11,9 +11,12 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +70,15 @@ public class LibraryPartsTest {
     @Test
     public void openPipeGivesWhatIsWrittenAtItsReadEnd() throws Exception {
         byte[] data = "slides".getBytes(StandardCharsets.UTF_8);
-        ParcelFileDescriptor readEnd = StreamPipes.openPipe(new ByteArrayInputStream(data));
+        CountDownLatch copied = new CountDownLatch(1);
+        ParcelFileDescriptor readEnd = StreamPipes.openPipe(new ByteArrayInputStream(data) {
+            @Override
+            public void close() {
+                copied.countDown();
+            }
+        });
+        // Robolectric's pipe is a plain file, so it is read once the copy has closed its input
+        assertTrue(copied.await(10, TimeUnit.SECONDS));
         try (InputStream input = new ParcelFileDescriptor.AutoCloseInputStream(readEnd)) {
             assertEquals("slides", readAll(input));
         }

@@ -55,6 +55,7 @@ public class MainActivity extends BaseActivity {
 	public RelativeLayout upgradePremiumLayout;
 	public ArrayList<Integer> delayOptions = new ArrayList<>();
 	public boolean restoreDelayPosition = false;
+	public boolean permissionsRequested = false;
 	//endregion
 
 	//region Overrides
@@ -203,7 +204,9 @@ public class MainActivity extends BaseActivity {
 							public void onNegativeClick() {
 							}
 						});
-			} else {
+			} else if (!permissionsRequested) {
+				// After a request, no rationale means the user chose not to be asked again, so
+				// asking on each resume would loop.
 				requestPermissions();
 			}
 		}
@@ -211,6 +214,7 @@ public class MainActivity extends BaseActivity {
 
 	public final void requestPermissions() {
 		// Request the permission. The result will be received in onRequestPermissionsResult().
+		permissionsRequested = true;
 		ActivityCompat.requestPermissions(this, new String[]{
 				Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE,

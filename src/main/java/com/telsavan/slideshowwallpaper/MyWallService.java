@@ -208,8 +208,8 @@ public class MyWallService extends WallpaperService {
 			if (c != null) {
 				c.drawColor(Color.BLACK);
 				c.drawBitmap(bitmap, x, y, paint);
+				holder.unlockCanvasAndPost(c);
 			}
-			holder.unlockCanvasAndPost(c);
 		}
 
 		/**
@@ -278,9 +278,12 @@ public class MyWallService extends WallpaperService {
 						imageFiles = null;
 					}
 				}
-				// shuffledOrder indexes imageFiles, so it must be rebuilt whenever the list is.
-				if (orderType == 1) {
+				// shuffledOrder indexes imageFiles, so it must be rebuilt whenever the list is, or
+				// dropped so that nextImageFile builds it once the order is random.
+				if (orderType == 1 && imageFiles != null) {
 					shuffleOrder();
+				} else {
+					shuffledOrder = null;
 				}
 				currentIndex = 0;
 			}
@@ -376,8 +379,8 @@ public class MyWallService extends WallpaperService {
 				if (c != null) {
 					c.drawColor(Color.BLACK);
 					c.drawBitmap(bitmap, x, y, paint);
+					surfaceHolder.unlockCanvasAndPost(c);
 				}
-				surfaceHolder.unlockCanvasAndPost(c);
 			}
 		}
 
@@ -430,18 +433,18 @@ public class MyWallService extends WallpaperService {
 			int alphaValue = 0;
 
 			// Alpha is applied after each draw, so the first frame is fully transparent. It
-			// advances only when a canvas was obtained. At fast speed (5) this takes about 52
-			// frames.
+			// advances on frames without a canvas too, so the loop always ends. At fast speed (5)
+			// this takes about 52 frames.
 			while (alphaValue <= 255) {
 				Canvas c = surfaceHolder.lockCanvas();
 
 				if (c != null) {
 					c.drawColor(Color.BLACK);
 					c.drawBitmap(bitmap, x, y, paint);
-					alphaValue += fadeStep;
-					paint.setAlpha(alphaValue);
+					surfaceHolder.unlockCanvasAndPost(c);
 				}
-				surfaceHolder.unlockCanvasAndPost(c);
+				alphaValue += fadeStep;
+				paint.setAlpha(alphaValue);
 
 			}
 		}
@@ -477,8 +480,8 @@ public class MyWallService extends WallpaperService {
 				if (c != null) {
 					c.drawColor(Color.BLACK);
 					c.drawBitmap(bitmap, x, y, paint);
+					surfaceHolder.unlockCanvasAndPost(c);
 				}
-				surfaceHolder.unlockCanvasAndPost(c);
 			}
 		}
 
@@ -526,8 +529,8 @@ public class MyWallService extends WallpaperService {
 				if (c != null) {
 					c.drawColor(Color.BLACK);
 					c.drawBitmap(bitmap, x, y, paint);
+					surfaceHolder.unlockCanvasAndPost(c);
 				}
-				surfaceHolder.unlockCanvasAndPost(c);
 			}
 		}
 
@@ -563,9 +566,8 @@ public class MyWallService extends WallpaperService {
 				if (c != null) {
 					c.drawColor(Color.BLACK);
 					c.drawBitmap(bitmap, x, y, paint);
+					surfaceHolder.unlockCanvasAndPost(c);
 				}
-
-				surfaceHolder.unlockCanvasAndPost(c);
 			}
 		}
 
@@ -599,10 +601,10 @@ public class MyWallService extends WallpaperService {
 				if (c != null) {
 					c.drawColor(Color.BLACK);
 					c.drawBitmap(bitmap, x, y, paint);
-					alphaValue -= fadeStep;
-					paint.setAlpha(alphaValue);
+					surfaceHolder.unlockCanvasAndPost(c);
 				}
-				surfaceHolder.unlockCanvasAndPost(c);
+				alphaValue -= fadeStep;
+				paint.setAlpha(alphaValue);
 			}
 		}
 	}

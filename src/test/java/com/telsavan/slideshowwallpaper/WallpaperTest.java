@@ -197,6 +197,22 @@ public class WallpaperTest {
 	}
 
 	@Test
+	public void randomOrderFollowsAFolderChangedInOrderAndOutlivesNoImagesAnywhere() throws Exception {
+		File one = TestImages.folder("one");
+		TestImages.png(one, "image0.png", 20, 20, Color.RED);
+		prefs.edit().putString("folder_path", one.getPath()).putInt("order_type", 1).commit();
+		start();
+		prefs.edit().putInt("order_type", 0).commit();
+		prefs.edit().putString("folder_path", folder.getPath()).commit();
+		prefs.edit().putInt("order_type", 1).commit();
+		assertEquals(new HashSet<>(Arrays.asList(Color.RED, Color.GREEN, Color.BLUE)), new HashSet<>(nextSlides(3)));
+
+		prefs.edit().putString("folder_path", TestImages.folder("no-images").getPath()).commit();
+		prefs.edit().putString("folder_path", one.getPath()).commit();
+		assertEquals(Arrays.asList(Color.RED), nextSlides(1));
+	}
+
+	@Test
 	public void hiddenItPausesShownItKeepsTheRestOfTheDelayDestroyedItStops() throws Exception {
 		prefs.edit().putInt("delay_btwn_slides", 5).commit();
 		start();
