@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
 public class DelayedUpdateRunnable implements Runnable {
     public final PopupController owner;
 
@@ -14,7 +12,7 @@ public class DelayedUpdateRunnable implements Runnable {
         // Acts only while the popup has an anchor. It clears the anchor, then shows the popup
         // again at its position with zero offsets.
         if (this.owner.popup.getAnchor() != null) {
-            this.owner.popup.setAnchor((View) null);
+            this.owner.popup.setAnchor(null);
             this.owner.presenter.show(this.owner.popup, this.owner.popup.getPosition(), 0, 0, false);
         }
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.InputStream;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,7 +14,7 @@ public final class ResponseParser implements ResponseFunction {
       throw new ServerErrorException(object.getString("error_reason"),
               object.optInt("error_code", 0));
     }
-    return (InputStream) JsonConverters.streamConverter.convert(object.getJSONObject("response"));
+    return JsonConverters.streamConverter.convert(object.getJSONObject("response"));
   }
 
   public static final ResponseFunction INSTANCE = new ResponseParser();

@@ -15,7 +15,7 @@ public final class RewardedAdCallback implements ResultCallback {
     // Under the owner's lock, the pending result is cleared before the loaded ad is stored and
     // notified, so the loader never sees both at once.
     synchronized (this.owner) {
-      RewardedAdLoader.setPendingResult(this.owner, (ListenableResult) null);
+      RewardedAdLoader.setPendingResult(this.owner, null);
       RewardedAdLoader.setLoadedAd(this.owner, rewarded);
       rewarded.notifyLoaded();
     }
@@ -26,7 +26,7 @@ public final class RewardedAdCallback implements ResultCallback {
     // On failure the pending result is cleared under the lock, then the listener gets the mapped
     // error code and the exception is reported.
     synchronized (this.owner) {
-      RewardedAdLoader.setPendingResult(this.owner, (ListenableResult) null);
+      RewardedAdLoader.setPendingResult(this.owner, null);
       this.ad.getListener().onAdFailedToLoad(ErrorCodes.fromThrowable(exc));
       ErrorReporter.report(exc, "NonagonRewardedAdImpl.onFailure");
     }

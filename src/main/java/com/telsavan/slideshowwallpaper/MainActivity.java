@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_main);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		super.onCreate(savedInstanceState);
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -153,13 +153,13 @@ public class MainActivity extends BaseActivity {
 
 	//region Private Methods
 	public final void bindViews() {
-		slideTypeSpinner = (Spinner) findViewById(R.id.slide_type);
-		speedTypeSpinner = (Spinner) findViewById(R.id.speed_type);
-		delayValueSpinner = (Spinner) findViewById(R.id.delay_value_sp);
+		slideTypeSpinner = findViewById(R.id.slide_type);
+		speedTypeSpinner = findViewById(R.id.speed_type);
+		delayValueSpinner = findViewById(R.id.delay_value_sp);
 		delayValuesAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, delayOptions);
 		delayValueSpinner.setAdapter(delayValuesAdapter);
 
-		delayTypeSpinner = (Spinner) findViewById(R.id.delay_type_sp);
+		delayTypeSpinner = findViewById(R.id.delay_type_sp);
 		delayTypeSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
@@ -170,17 +170,17 @@ public class MainActivity extends BaseActivity {
 			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
-		imageFolderView = (TextView) findViewById(R.id.image_folder);
+		imageFolderView = findViewById(R.id.image_folder);
 		imageFolderView.setOnClickListener(v -> {
 			saveSettings(false, false);
 			//  start select folder activity
 			Intent intent = new Intent(MainActivity.this, SelectFolderActivity.class);
 			startActivityForResult(intent, 1);
 		});
-		orderTypeSpinner = (Spinner) findViewById(R.id.order_type);
-		imagePositionSpinner = (Spinner) findViewById(R.id.image_position_type);
-		doubleTapCheckBox = (CheckBox) findViewById(R.id.double_tap_checkBox);
-		upgradePremiumLayout = (RelativeLayout) findViewById(R.id.upgrade_premium_layout);
+		orderTypeSpinner = findViewById(R.id.order_type);
+		imagePositionSpinner = findViewById(R.id.image_position_type);
+		doubleTapCheckBox = findViewById(R.id.double_tap_checkBox);
+		upgradePremiumLayout = findViewById(R.id.upgrade_premium_layout);
 
 	}
 

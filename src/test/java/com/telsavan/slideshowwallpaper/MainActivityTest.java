@@ -50,7 +50,7 @@ public class MainActivityTest {
 	}
 
 	void tapMenu(MainActivity activity, int id) {
-		Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+		Toolbar toolbar = activity.findViewById(R.id.toolbar);
 		toolbar.getMenu().performIdentifierAction(id, 0);
 	}
 
@@ -61,7 +61,7 @@ public class MainActivityTest {
 				.putString("folder_path", "/a;/b").commit();
 		MainActivity activity = launch();
 
-		Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+		Toolbar toolbar = activity.findViewById(R.id.toolbar);
 		assertNotNull(toolbar.getMenu().findItem(R.id.action_save));
 		assertNotNull(toolbar.getMenu().findItem(R.id.action_set_wallpaper));
 		assertEquals(6, activity.slideTypeSpinner.getSelectedItemPosition());

@@ -53,7 +53,7 @@ public class PremiumTest {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("folder_path", TestImages.folderWithImage("ads").getPath()).commit();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+		Toolbar toolbar = activity.findViewById(R.id.toolbar);
 
 		toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
 		assertEquals(1, InterstitialAd.showRequests);

@@ -31,7 +31,7 @@ public class SelectFolderActivity extends BaseActivity {
 		setContentView(R.layout.activity_select_folder);
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 		imageFolders = MediaUtils.findImageFolders(this);
-		folderListView = (ListView) findViewById(R.id.folder_list);
+		folderListView = findViewById(R.id.folder_list);
 		folderListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, imageFolders));
 
 		//  tick the folders chosen before
