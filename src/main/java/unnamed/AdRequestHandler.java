@@ -23,9 +23,7 @@ public final class AdRequestHandler implements AdapterHandler {
           AdRequestInfo requestInformation,
           AdResponseConfig options,
           AdapterInfo callbackInfo) {
-    AdComponentFactory adapter = provider;
-    String headerName = callbackInfo.name;
-    AdapterRequest adapterInfo = new AdapterRequest(requestInformation, options, headerName);
+    AdapterRequest adapterInfo = new AdapterRequest(requestInformation, options, callbackInfo.name);
     View adView = (View) WrapperUtils.unwrap(((MediationAdapter) callbackInfo.adapter).getViewWrapper());
     MediationAdapter preRenderedView = (MediationAdapter) callbackInfo.adapter;
     AdapterCallback adapterCallback = AdapterCallbacks.forAdapter(preRenderedView);
@@ -36,7 +34,7 @@ public final class AdRequestHandler implements AdapterHandler {
             adapterCallback,
             options.adSizes.get(0));
 
-    AdComponent adExecutor = adapter.create(adapterInfo, context);
+    AdComponent adExecutor = provider.create(adapterInfo, context);
     // The same adapter view is unwrapped again so that the component's view tracker follows it.
     adExecutor.getViewTracker().track(
             (View) WrapperUtils.unwrap(((MediationAdapter) callbackInfo.adapter).getViewWrapper()));
@@ -49,7 +47,6 @@ public final class AdRequestHandler implements AdapterHandler {
           AdRequestInfo requestInformation,
           AdResponseConfig options,
           AdapterInfo callbackInfo) {
-    VersionInfo config = this.config;
     AdSizeParcel adSize =
         AdSizes.toAdSize(
             ctx,

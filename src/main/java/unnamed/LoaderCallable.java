@@ -16,7 +16,6 @@ public final class LoaderCallable implements Callable {
    */
   @Override
   public final Object call() {
-    LoadRequest owner = this.owner;
     return new LoadResult(owner.loader.load(owner.key));
   }
 }

@@ -70,7 +70,7 @@ public class MediaUtils {
                     int dataColumnIndex = imageCursor.getColumnIndex(MediaStore.Images.Media.DATA);
                     String mediaPath = imageCursor.getString(dataColumnIndex);
                     if (isNonEmptyFile(mediaPath)) {
-                        File mediaFile = new File(imageCursor.getString(dataColumnIndex));
+                        File mediaFile = new File(mediaPath);
                         // contains() compares File paths, so a folder shared by many images is
                         // added only once.
                         if (isExistingFile(mediaFile) && !imageFolders.contains(mediaFile.getParentFile())) {

@@ -11,8 +11,7 @@ public final class ResponseParser implements ResponseFunction {
     // Only error_code 6 counts as success. A missing code reads as 0 and throws. getString throws
     // JSONException when "error_reason" is absent.
     if (errorCode != 6) {
-      throw new ServerErrorException(object.getString("error_reason"),
-              object.optInt("error_code", 0));
+      throw new ServerErrorException(object.getString("error_reason"), errorCode);
     }
     return JsonConverters.streamConverter.convert(object.getJSONObject("response"));
   }

@@ -203,8 +203,7 @@ public class MyWallService extends WallpaperService {
 				y = (surfaceHeight - bitmap.getHeight()) / 2;
 			}
 
-			Canvas c;
-			c = holder.lockCanvas();
+			Canvas c = holder.lockCanvas();
 			if (c != null) {
 				c.drawColor(Color.BLACK);
 				c.drawBitmap(bitmap, x, y, paint);
