@@ -5,13 +5,13 @@ import android.view.View;
 
 public final class AdRequestHandler implements AdapterHandler {
   public final Context ctx;
-  public final VersionInfo config;
-  public final AdComponentFactory provider;
+  public final VersionInfo versionInfo;
+  public final AdComponentFactory componentFactory;
 
-  public AdRequestHandler(Context ctx, VersionInfo config, AdComponentFactory provider) {
+  public AdRequestHandler(Context ctx, VersionInfo versionInfo, AdComponentFactory componentFactory) {
     this.ctx = ctx;
-    this.config = config;
-    this.provider = provider;
+    this.versionInfo = versionInfo;
+    this.componentFactory = componentFactory;
   }
 
   /**
@@ -23,23 +23,23 @@ public final class AdRequestHandler implements AdapterHandler {
           AdRequestInfo requestInformation,
           AdResponseConfig options,
           AdapterInfo callbackInfo) {
-    AdapterRequest adapterInfo = new AdapterRequest(requestInformation, options, callbackInfo.name);
+    AdapterRequest adapterRequest = new AdapterRequest(requestInformation, options, callbackInfo.name);
     View adView = (View) WrapperUtils.unwrap(((MediationAdapter) callbackInfo.adapter).getViewWrapper());
-    MediationAdapter preRenderedView = (MediationAdapter) callbackInfo.adapter;
-    AdapterCallback adapterCallback = AdapterCallbacks.forAdapter(preRenderedView);
-    AdViewConfig context =
+    MediationAdapter mediationAdapter = (MediationAdapter) callbackInfo.adapter;
+    AdapterCallback adapterCallback = AdapterCallbacks.forAdapter(mediationAdapter);
+    AdViewConfig viewConfig =
         new AdViewConfig(
             adView,
             null,
             adapterCallback,
             options.adSizes.get(0));
 
-    AdComponent adExecutor = provider.create(adapterInfo, context);
+    AdComponent adComponent = componentFactory.create(adapterRequest, viewConfig);
     // The same adapter view is unwrapped again so that the component's view tracker follows it.
-    adExecutor.getViewTracker().track(
+    adComponent.getViewTracker().track(
             (View) WrapperUtils.unwrap(((MediationAdapter) callbackInfo.adapter).getViewWrapper()));
-    ((AdapterListener) callbackInfo.listener).setDelegate((AdapterCallbackListener) adExecutor.getDelegate());
-    return adExecutor.getAd();
+    ((AdapterListener) callbackInfo.listener).setDelegate((AdapterCallbackListener) adComponent.getDelegate());
+    return adComponent.getAd();
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class AdRequestHandler implements AdapterHandler {
             options.adSizes);
     // Adapters below version code 4100000 get loadAd without extras. Newer ones get
     // loadAdWithExtras. Both receive the server parameters as a string and the same listener.
-    if (config.versionCode < 4100000) {
+    if (versionInfo.versionCode < 4100000) {
       ((MediationAdapter) callbackInfo.adapter).loadAd(
           WrapperUtils.wrap(ctx),
           adSize, requestInformation.target.parcel.adString,

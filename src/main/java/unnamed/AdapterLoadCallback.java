@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class AdapterLoadCallback implements LoadResultListener {
-  public final ResultHolder callback;
+  public final ResultHolder result;
   public final AdapterInfo info;
 
-  public AdapterLoadCallback(AdapterLoader owner, ResultHolder callback, AdapterInfo info) {
-    this.callback = callback;
+  public AdapterLoadCallback(AdapterLoader owner, ResultHolder result, AdapterInfo info) {
+    this.result = result;
     this.info = info;
   }
 
@@ -14,7 +14,7 @@ public final class AdapterLoadCallback implements LoadResultListener {
    */
   @Override
   public final synchronized void onLoaded() {
-    callback.set(null);
+    result.set(null);
   }
 
   @Override
@@ -22,7 +22,7 @@ public final class AdapterLoadCallback implements LoadResultListener {
     // When remapAdapterErrors is on, every failure code becomes 3. Otherwise the adapter's code
     // passes through. The message names the adapter.
     int remappedCode = (FlagRegistry.getInstance().read(FlagDefinitions.remapAdapterErrors)) ? 3 : code;
-    this.callback.setException(new AdapterLoadException(
+    this.result.setException(new AdapterLoadException(
                     "adapter "
                             + this.info.name
                             + " failed to load",

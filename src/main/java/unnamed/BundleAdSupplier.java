@@ -3,11 +3,11 @@ package unnamed;
 import android.os.Bundle;
 
 public final class BundleAdSupplier implements SignalSource<BundleSignal> {
-  public final TaskExecutor wrapper;
+  public final TaskExecutor executor;
   public final Bundle bundle;
 
-  public BundleAdSupplier(TaskExecutor wrapper, Bundle bundle) {
-    this.wrapper = wrapper;
+  public BundleAdSupplier(TaskExecutor executor, Bundle bundle) {
+    this.executor = executor;
     this.bundle = bundle;
   }
 
@@ -16,7 +16,7 @@ public final class BundleAdSupplier implements SignalSource<BundleSignal> {
    */
   @Override
   public final ListenableResult<BundleSignal> produce() {
-    return this.wrapper.submit(
+    return this.executor.submit(
       () -> new BundleSignal(this.bundle));
   }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class CompositeFactory implements InstanceFactory {
-  public final InstanceProvider<EventSource> payload;
-  public final InstanceProvider<EventSink> fields;
+  public final InstanceProvider<EventSource> source;
+  public final InstanceProvider<EventSink> sink;
 
-  public CompositeFactory(InstanceProvider<EventSource> payload, InstanceProvider<EventSink> fields) {
-    this.payload = payload;
-    this.fields = fields;
+  public CompositeFactory(InstanceProvider<EventSource> source, InstanceProvider<EventSink> sink) {
+    this.source = source;
+    this.sink = sink;
   }
 
   /**
@@ -15,10 +15,10 @@ public final class CompositeFactory implements InstanceFactory {
    */
   @Override
   public final Object get() {
-    return new EventBridge(this.payload.get(), this.fields.get());
+    return new EventBridge(this.source.get(), this.sink.get());
   }
 
-  public static CompositeFactory create(InstanceProvider<EventSource> payload, InstanceProvider<EventSink> fields) {
-    return new CompositeFactory(payload, fields);
+  public static CompositeFactory create(InstanceProvider<EventSource> source, InstanceProvider<EventSink> sink) {
+    return new CompositeFactory(source, sink);
   }
 }

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 
 public final class DependencyFactory implements InstanceFactory {
-  public final InstanceProvider<TaskExecutor> wrapper;
+  public final InstanceProvider<TaskExecutor> executor;
   public final InstanceProvider<Context> context;
 
-  public DependencyFactory(InstanceProvider<TaskExecutor> wrapper, InstanceProvider<Context> context) {
-    this.wrapper = wrapper;
+  public DependencyFactory(InstanceProvider<TaskExecutor> executor, InstanceProvider<Context> context) {
+    this.executor = executor;
     this.context = context;
   }
 
@@ -16,10 +16,10 @@ public final class DependencyFactory implements InstanceFactory {
    */
   @Override
   public final Object get() {
-    return new ContextSignalSource(this.wrapper.get(), this.context.get());
+    return new ContextSignalSource(this.executor.get(), this.context.get());
   }
   
-  public static DependencyFactory create(InstanceProvider<TaskExecutor> wrapper, InstanceProvider<Context> context) {
-    return new DependencyFactory(wrapper, context);
+  public static DependencyFactory create(InstanceProvider<TaskExecutor> executor, InstanceProvider<Context> context) {
+    return new DependencyFactory(executor, context);
   }
 }

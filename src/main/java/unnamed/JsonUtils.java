@@ -7,9 +7,9 @@ public final class JsonUtils {
   /**
    * Returns null instead of throwing when rawJson is not valid JSON.
    */
-  public static JSONObject toJsonObject(AdResponseConfig banner) {
+  public static JSONObject toJsonObject(AdResponseConfig responseConfig) {
     try {
-      return new JSONObject(banner.rawJson);
+      return new JSONObject(responseConfig.rawJson);
     } catch (JSONException unusedError) {
       return null;
     }

@@ -5,21 +5,18 @@ import android.content.Context;
 @DefaultNonnull
 public final class KeyedCache extends BackgroundTask {
   public final String key;
-  public final KeyValueStore cache;
+  public final KeyValueStore store;
 
   /**
    * The name is resolved through ServiceRegistry for this context before the store is built.
    */
-  public KeyedCache(Context context, String name, String value) {
-    this(value, ServiceRegistry.getInstance().resolveName(context, name));
+  public KeyedCache(Context context, String name, String key) {
+    this(key, ServiceRegistry.getInstance().resolveName(context, name));
   }
 
-  /**
-   * The value argument becomes the key.
-   */
-  public KeyedCache(String value, String name) {
-    this.cache = new KeyValueStore(name);
-    this.key = value;
+  public KeyedCache(String key, String name) {
+    this.store = new KeyValueStore(name);
+    this.key = key;
   }
 
   /**
@@ -27,6 +24,6 @@ public final class KeyedCache extends BackgroundTask {
    */
   @Override
   public final void removeKey() {
-    this.cache.remove(this.key);
+    this.store.remove(this.key);
   }
 }

@@ -233,38 +233,38 @@ public class MediaUtils {
 
     public static void showTwoButtonDialog(Context context, String title, String message, String posBtnLbl, String negBtnLbl,
                                            DialogClickListener dialogClickListener) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-        dialog.setTitle(title);
-        dialog.setMessage(message);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        alertDialog.setTitle(title);
+        alertDialog.setMessage(message);
         // The dialog is dismissed before the listener runs. A null listener is allowed.
-        dialog.setPositiveButton(posBtnLbl, (dialog1, which) -> {
-            dialog1.dismiss();
+        alertDialog.setPositiveButton(posBtnLbl, (dialog, which) -> {
+            dialog.dismiss();
             if (dialogClickListener != null) {
                 dialogClickListener.onPositiveClick();
             }
         });
-        dialog.setNegativeButton(negBtnLbl, (dialog12, which) -> {
-            dialog12.dismiss();
+        alertDialog.setNegativeButton(negBtnLbl, (dialog, which) -> {
+            dialog.dismiss();
             if (dialogClickListener != null) {
                 dialogClickListener.onNegativeClick();
             }
         });
-        dialog.create().show();
+        alertDialog.create().show();
     }
 
     public static void showOneButtonDialog(Context context, String title, String message, String posBtnLbl,
                                            DialogClickListener dialogClickListener) {
-        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-        dialog.setTitle(title);
-        dialog.setMessage(message);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        alertDialog.setTitle(title);
+        alertDialog.setMessage(message);
         // The dialog is dismissed before the listener runs. A null listener is allowed.
-        dialog.setPositiveButton(posBtnLbl, (dialog1, which) -> {
-            dialog1.dismiss();
+        alertDialog.setPositiveButton(posBtnLbl, (dialog, which) -> {
+            dialog.dismiss();
             if (dialogClickListener != null) {
                 dialogClickListener.onPositiveClick();
             }
         });
-        dialog.create().show();
+        alertDialog.create().show();
     }
 
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 public final class ProvidedValueFactory implements InstanceFactory {
   public final ListenerModule module;
-  public final InstanceProvider<AdLoadListener> manager;
+  public final InstanceProvider<AdLoadListener> listener;
 
-  public ProvidedValueFactory(ListenerModule module, InstanceProvider<AdLoadListener> manager) {
+  public ProvidedValueFactory(ListenerModule module, InstanceProvider<AdLoadListener> listener) {
     this.module = module;
-    this.manager = manager;
+    this.listener = listener;
   }
 
   /**
@@ -15,12 +15,12 @@ public final class ProvidedValueFactory implements InstanceFactory {
    */
   @Override
   public final Object get() {
-    ListenerBinding provided = new ListenerBinding<>(this.manager.get(), ExecutorHolder.defaultExecutor);
-    FactoryChecks.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
-    return provided;
+    ListenerBinding binding = new ListenerBinding<>(this.listener.get(), ExecutorHolder.defaultExecutor);
+    FactoryChecks.checkNotNull(binding, "Cannot return null from a non-@Nullable @Provides method");
+    return binding;
   }
 
-  public static ProvidedValueFactory create(ListenerModule module, InstanceProvider<AdLoadListener> manager) {
-    return new ProvidedValueFactory(module, manager);
+  public static ProvidedValueFactory create(ListenerModule module, InstanceProvider<AdLoadListener> listener) {
+    return new ProvidedValueFactory(module, listener);
   }
 }

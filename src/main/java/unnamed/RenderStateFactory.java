@@ -8,11 +8,11 @@ public final class RenderStateFactory implements InstanceFactory {
    */
   @Override
   public final Object get() {
-    RenderEventSet checkedProvider = new RenderEventSet(RenderEvent.REQUEST_WILL_RENDER,
+    RenderEventSet renderEvents = new RenderEventSet(RenderEvent.REQUEST_WILL_RENDER,
             RenderEvent.REQUEST_DID_RENDER, RenderEvent.REQUEST_FAILED_TO_RENDER);
-    FactoryChecks.checkNotNull(checkedProvider, "Cannot return null from a " +
+    FactoryChecks.checkNotNull(renderEvents, "Cannot return null from a " +
             "non-@Nullable @Provides method");
-    return checkedProvider;
+    return renderEvents;
   }
 
   public static final RenderStateFactory INSTANCE = new RenderStateFactory();

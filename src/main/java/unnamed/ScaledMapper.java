@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class ScaledMapper implements ResultMapper {
-  public final RequestComposer baseContext;
+  public final RequestComposer baseComposer;
   public final double scaleClicks;
   public final boolean applyForVerity;
 
-  public ScaledMapper(RequestComposer baseContext, double scaleClicks, boolean applyForVerity) {
-    this.baseContext = baseContext;
+  public ScaledMapper(RequestComposer baseComposer, double scaleClicks, boolean applyForVerity) {
+    this.baseComposer = baseComposer;
     this.scaleClicks = scaleClicks;
     this.applyForVerity = applyForVerity;
   }
@@ -17,7 +17,7 @@ public final class ScaledMapper implements ResultMapper {
    */
   @Override
   public final Object apply(Object obj) {
-    ResultTriple newClick = (ResultTriple) obj;
-    return RequestComposer.compose(this.baseContext, newClick.second, this.scaleClicks, this.applyForVerity);
+    ResultTriple triple = (ResultTriple) obj;
+    return RequestComposer.compose(this.baseComposer, triple.second, this.scaleClicks, this.applyForVerity);
   }
 }

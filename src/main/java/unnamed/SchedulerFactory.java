@@ -3,14 +3,14 @@ package unnamed;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class SchedulerFactory implements InstanceFactory {
-  public final InstanceProvider<TaskExecutor> wrapper;
+  public final InstanceProvider<TaskExecutor> taskExecutor;
   public final InstanceProvider<ScheduledExecutorService> executor;
-  public final InstanceProvider<TimeoutConfig> options;
+  public final InstanceProvider<TimeoutConfig> timeoutConfig;
 
-  public SchedulerFactory(InstanceProvider<TaskExecutor> wrapper, InstanceProvider<ScheduledExecutorService> executor, InstanceProvider<TimeoutConfig> options) {
-    this.wrapper = wrapper;
+  public SchedulerFactory(InstanceProvider<TaskExecutor> taskExecutor, InstanceProvider<ScheduledExecutorService> executor, InstanceProvider<TimeoutConfig> timeoutConfig) {
+    this.taskExecutor = taskExecutor;
     this.executor = executor;
-    this.options = options;
+    this.timeoutConfig = timeoutConfig;
   }
 
   /**
@@ -18,10 +18,10 @@ public final class SchedulerFactory implements InstanceFactory {
    */
   @Override
   public final Object get() {
-    return new TimedSignalSource(this.wrapper.get(), this.executor.get(), this.options.get());
+    return new TimedSignalSource(this.taskExecutor.get(), this.executor.get(), this.timeoutConfig.get());
   }
 
-  public static SchedulerFactory create(InstanceProvider<TaskExecutor> wrapper, InstanceProvider<ScheduledExecutorService> executor, InstanceProvider<TimeoutConfig> options) {
-    return new SchedulerFactory(wrapper, executor, options);
+  public static SchedulerFactory create(InstanceProvider<TaskExecutor> taskExecutor, InstanceProvider<ScheduledExecutorService> executor, InstanceProvider<TimeoutConfig> timeoutConfig) {
+    return new SchedulerFactory(taskExecutor, executor, timeoutConfig);
   }
 }

@@ -29,8 +29,8 @@ public final class StreamPipes {
                     // suppressed, and the original error is rethrown.
                     try {
                       outputStream.close();
-                    } catch (Throwable ke) {
-                      ThrowableCompat.addSuppressed(th, ke);
+                    } catch (Throwable closeError) {
+                      ThrowableCompat.addSuppressed(th, closeError);
                     }
                     throw th;
                   }
@@ -40,8 +40,8 @@ public final class StreamPipes {
                   if (inputStream != null) {
                     try {
                       inputStream.close();
-                    } catch (Throwable ke) {
-                      ThrowableCompat.addSuppressed(th, ke);
+                    } catch (Throwable closeError) {
+                      ThrowableCompat.addSuppressed(th, closeError);
                     }
                   }
                   throw th;
@@ -49,7 +49,7 @@ public final class StreamPipes {
                 if (inputStream != null) {
                   inputStream.close();
                 }
-              } catch (IOException inputStreamException) {
+              } catch (IOException ignored) {
               }
             });
     return fileToRead;

@@ -4,11 +4,11 @@ import android.view.View;
 
 public final class ViewAttachListener implements View.OnAttachStateChangeListener {
   public final AttachObserver host;
-  public final AttachTask complete;
+  public final AttachTask task;
 
-  public ViewAttachListener(AttachObserver host, AttachTask complete) {
+  public ViewAttachListener(AttachObserver host, AttachTask task) {
     this.host = host;
-    this.complete = complete;
+    this.task = task;
   }
 
   /**
@@ -17,7 +17,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
    */
   @Override
   public final void onViewAttachedToWindow(View view) {
-    AttachObserver.onAttached(this.host, view, this.complete, 10);
+    AttachObserver.onAttached(this.host, view, this.task, 10);
   }
 
   @Override

@@ -265,12 +265,12 @@ public class MyWallService extends WallpaperService {
 						Collections.addAll(imageFiles, files);
 					}
 				}
-				//  store the path of the first found image if the selected folders have no images
+				//  store the first folder found with images if the selected folders have none
 				if (MediaUtils.isNullOrEmpty(imageFiles)) {  // Files not found
-					ArrayList<File> allImages = MediaUtils.findImageFolders(MyWallService.this);
-					if (!MediaUtils.isNullOrEmpty(allImages)) {
+					ArrayList<File> imageFolders = MediaUtils.findImageFolders(MyWallService.this);
+					if (!MediaUtils.isNullOrEmpty(imageFolders)) {
 						SharedPreferences.Editor editor = sharedPreferences.edit();
-						editor.putString("folder_path", allImages.get(0).getAbsolutePath());
+						editor.putString("folder_path", imageFolders.get(0).getAbsolutePath());
 						editor.apply();
 					} else {
 						// Null when the device has no images. nextImageFile then returns null.
