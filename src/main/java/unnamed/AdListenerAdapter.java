@@ -21,7 +21,7 @@ public final class AdListenerAdapter extends AdapterEventListener {
 
   @Override
   public final void onAdFailed(String name) {
-    // The name is ignored, and every failure is reported with code 0.
-    this.callbackInfo.listener.onAdFailedToLoad(0);
+    // The name is ignored, and every failure is reported as an internal error.
+    this.callbackInfo.listener.onAdFailedToLoad(ErrorCodes.INTERNAL_ERROR);
   }
 }
